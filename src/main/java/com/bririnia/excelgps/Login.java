@@ -35,9 +35,7 @@ public class Login extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
          this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-         setContentView(R.layout.activity_login);
          loginClasse = this;
-         txImei = (TextView) findViewById(R.id.textView2);
          db = new DataBase(this);
          // init() must come before getID(), which throws on an empty table.
          db.init();
@@ -50,6 +48,8 @@ public class Login extends Activity {
          // lang comes from the stored row; it is "fr" unless updatelng has changed it.
          conf.locale = new Locale(lang);
          res.updateConfiguration(conf, dm);
+         setContentView(R.layout.activity_login);
+         txImei = (TextView) findViewById(R.id.textView2);
          
  		 super.onCreate(savedInstanceState);
          // An empty stored IMEI falls back to the device value. That value is not written back, so
