@@ -49,7 +49,7 @@ public class Login extends Activity {
          conf.locale = new Locale(lang);
          res.updateConfiguration(conf, dm);
          setContentView(R.layout.activity_login);
-         txImei = (TextView) findViewById(R.id.textView2);
+         txImei = findViewById(R.id.textView2);
          
  		 super.onCreate(savedInstanceState);
          // An empty stored IMEI falls back to the device value. That value is not written back, so
