@@ -228,7 +228,7 @@ public class DataBase extends SQLiteOpenHelper {
 		return rslt;
 	}
 
-	public String getiemi(int id) {
+	public String getimei(int id) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.query(TABLE_CONFIGURATION, new String[] { KEY_ID,
 				KEY_imei }, KEY_ID + "=?", new String[] { String.valueOf(id) },

@@ -40,7 +40,7 @@ public class Login extends Activity {
          // init() must come before getID(), which throws on an empty table.
          db.init();
          id = Integer.parseInt(db.getID());
-         imei = db.getiemi(id);
+         imei = db.getimei(id);
          lang = db.getlng(id);
          Resources res = getResources(); // Change locale settings in the app.
          DisplayMetrics dm = res.getDisplayMetrics();

@@ -27,7 +27,7 @@ public class DataBaseTest {
 		assertEquals(90000, db.getFrequencyMin(id));
 		assertEquals(20, db.getMinDistance(id));
 		assertEquals("A", db.getAppType(id));
-		assertEquals("", db.getiemi(id));
+		assertEquals("", db.getimei(id));
 		assertEquals("fr", db.getlng(id));
 	}
 
@@ -74,7 +74,7 @@ public class DataBaseTest {
 		assertEquals(6006, db.getFrequencyMin(id));
 		assertEquals(6007, db.getMinDistance(id));
 		assertEquals("B", db.getAppType(id));
-		assertEquals("356938035643809", db.getiemi(id));
+		assertEquals("356938035643809", db.getimei(id));
 		assertEquals("en", db.getlng(id));
 		assertEquals(1, db.count());
 	}
