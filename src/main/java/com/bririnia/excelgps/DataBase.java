@@ -76,7 +76,7 @@ public class DataBase extends SQLiteOpenHelper {
 		// KEY_ID is INTEGER PRIMARY KEY, so SQLite assigns it and the first insert into an empty
 		// table gets 1. The column order here is the order SELECT * returns, and getID() relies on
 		// id being at index 0.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONFIGURATION
+		String CREATE_CONFIGURATION_TABLE = "CREATE TABLE " + TABLE_CONFIGURATION
 				+ "(" + KEY_ID + " INTEGER PRIMARY KEY, " + KEY_CUR_VERSION + " TEXT,"
 				+ KEY_TARG_VERSION + " TEXT," + KEY_UPDATE + " TEXT,"
 				+ KEY_MAIN_SERVER + " TEXT," + KEY_EVENT_PORT + " INTEGER,"
@@ -86,7 +86,7 @@ public class DataBase extends SQLiteOpenHelper {
 				+ KEY_minDistance + " INTEGER," + KEY_MSG + " TEXT,"
 				+ KEY_imei + " TEXT," + KEY_lng + " TEXT," + KEY_MSGUp + " TEXT,"
 				+ KEY_App_Type + " TEXT" + ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_CONFIGURATION_TABLE);
 	}
 
 	/**
