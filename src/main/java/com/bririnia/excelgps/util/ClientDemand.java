@@ -9,11 +9,8 @@ public class ClientDemand {
 	private String clientId;
 	private double clientLatitude, clientLongitude;
 	
-	/**
-	 * The first argument sets commandId, not clientId.
-	 */
-	public ClientDemand(int id, String clientId, double lat, double ln) {
-		commandId = id;
+	public ClientDemand(int commandId, String clientId, double lat, double ln) {
+		this.commandId = commandId;
 		this.clientId = clientId;
 		clientLatitude = lat;
 		clientLongitude = ln;
